@@ -1,0 +1,37 @@
+// Stand-in for GeckoLib's GeoItem: per-stack ids, and triggers that reach synced items' controllers.
+package com.geckolib.animatable;
+
+import com.geckolib.animatable.client.GeoRenderProvider;
+import com.geckolib.animatable.instance.AnimatableInstanceCache;
+import com.geckolib.animatable.manager.AnimatableManager;
+import com.geckolib.util.GeckoLibUtil;
+
+import java.util.function.Consumer;
+
+import net.minecraft.core.component.DataComponentType;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+
+public interface GeoItem {
+    DataComponentType<Long> STACK_ANIMATABLE_ID = new DataComponentType<>();
+
+    AnimatableInstanceCache getAnimatableInstanceCache();
+
+    void registerControllers(AnimatableManager.ControllerRegistrar controllers);
+
+    default void createGeoRenderer(Consumer<GeoRenderProvider> consumer) {}
+
+    static void registerSyncedAnimatable(Item item) { GeckoLibUtil.SYNCED_ANIMATABLES.add(item); }
+
+    static long getOrAssignId(ItemStack stack, ServerLevel level) {
+        if (!stack.has(STACK_ANIMATABLE_ID)) stack.set(STACK_ANIMATABLE_ID, GeckoLibUtil.NEXT_ID.incrementAndGet());
+        return stack.get(STACK_ANIMATABLE_ID);
+    }
+
+    default void triggerAnim(Entity relatedEntity, long instanceId, String controllerName, String animName) {
+        if (GeckoLibUtil.SYNCED_ANIMATABLES.contains(this))
+            getAnimatableInstanceCache().getManagerForId(instanceId).tryTriggerAnimation(controllerName, animName);
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for GeckoLib's AnimatableManager: the controllers an animatable registers, by name.
+package com.geckolib.animatable.manager;
+
+import com.geckolib.animatable.GeoItem;
+import com.geckolib.animation.AnimationController;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class AnimatableManager {
+    private final Map<String, AnimationController<?>> controllers = new LinkedHashMap<>();
+
+    public AnimatableManager(GeoItem animatable) { animatable.registerControllers(new ControllerRegistrar(controllers)); }
+
+    public Map<String, AnimationController<?>> getAnimationControllers() { return controllers; }
+
+    public void tryTriggerAnimation(String controllerName, String animName) {
+        AnimationController<?> controller = controllers.get(controllerName);
+        if (controller != null) controller.tryTriggerAnimation(animName);
+    }
+
+    public record ControllerRegistrar(Map<String, AnimationController<?>> controllers) {
+
+        public ControllerRegistrar add(AnimationController<?> controller) {
+            controllers.put(controller.getName(), controller);
+            return this;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for GeckoLib's RawAnimation: the clips an animation plays, in order.
+package com.geckolib.animation;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public record RawAnimation(List<String> getAnimationStages) {
+
+    public static RawAnimation begin() { return new RawAnimation(new ArrayList<>()); }
+
+    public RawAnimation thenPlayAndHold(String clip) {
+        getAnimationStages.add(clip);
+        return this;
+    }
+}

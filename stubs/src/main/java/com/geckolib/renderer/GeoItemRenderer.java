@@ -1,0 +1,7 @@
+// Stand-in for GeckoLib's GeoItemRenderer; nothing is rendered here.
+package com.geckolib.renderer;
+
+public class GeoItemRenderer<T> {
+
+    public GeoItemRenderer(T animatable) {}
+}

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's DataComponents: the item components the mod and the host use.
+package net.minecraft.core.component;
+
+import net.minecraft.util.Unit;
+import net.minecraft.world.item.component.CustomData;
+import net.minecraft.world.item.component.ItemContainerContents;
+
+public final class DataComponents {
+    public static final DataComponentType<CustomData> CUSTOM_DATA = new DataComponentType<>();
+    public static final DataComponentType<ItemContainerContents> CONTAINER = new DataComponentType<>();
+    public static final DataComponentType<Unit> UNBREAKABLE = new DataComponentType<>();
+    public static final DataComponentType<Integer> MAX_DAMAGE = new DataComponentType<>();
+    public static final DataComponentType<Integer> DAMAGE = new DataComponentType<>();
+    public static final DataComponentType<Integer> MAX_STACK_SIZE = new DataComponentType<>();
+}

@@ -1,0 +1,22 @@
+// Stand-in for Minecraft's DataGenerator: runs every provider added into one PackOutput.
+package net.minecraft.data;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+public class DataGenerator {
+    private final PackOutput packOutput;
+    private final List<DataProvider> providers = new ArrayList<>();
+
+    public DataGenerator(PackOutput packOutput) { this.packOutput = packOutput; }
+
+    public PackOutput getPackOutput() { return packOutput; }
+
+    public <T extends DataProvider> T addProvider(T provider) {
+        providers.add(provider);
+        return provider;
+    }
+
+    public void run() throws IOException { for (DataProvider provider : providers) provider.run(); }
+}

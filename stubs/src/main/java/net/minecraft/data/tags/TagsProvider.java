@@ -1,0 +1,25 @@
+// Stand-in for Minecraft's TagsProvider: only what a subclass calls; nothing registers or runs one here.
+package net.minecraft.data.tags;
+
+import java.util.concurrent.CompletableFuture;
+
+import net.minecraft.core.HolderLookup;
+import net.minecraft.core.Registry;
+import net.minecraft.data.PackOutput;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.tags.TagKey;
+
+public abstract class TagsProvider<T> {
+
+    protected TagsProvider(PackOutput output, ResourceKey<? extends Registry<T>> registryKey,
+            CompletableFuture<HolderLookup.Provider> lookupProvider, String modId) {}
+
+    protected abstract void addTags(HolderLookup.Provider provider);
+
+    protected TagAppender<T> tag(TagKey<T> tag) { return new TagAppender<>(); }
+
+    public static class TagAppender<T> {
+
+        public TagAppender<T> add(ResourceKey<T> key) { return this; }
+    }
+}

@@ -1,0 +1,59 @@
+// Stand-in for Minecraft's Component: text shown through the en_us.json of the namespace its key names.
+package net.minecraft.network.chat;
+
+import com.google.gson.Gson;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
+import java.util.Arrays;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import net.minecraft.ChatFormatting;
+
+public final class Component {
+    private static final Map<String, Map<?, ?>> LANGUAGES = new ConcurrentHashMap<>();
+
+    private final String key;
+    private final Object[] args;
+    private final boolean literal;
+    private ChatFormatting style;
+
+    private Component(String key, Object[] args, boolean literal) {
+        this.key = key;
+        this.args = args;
+        this.literal = literal;
+    }
+
+    public static Component translatable(String key, Object... args) { return new Component(key, args, false); }
+
+    public static Component literal(String text) { return new Component(text, new Object[0], true); }
+
+    public Component withStyle(ChatFormatting style) {
+        this.style = style;
+        return this;
+    }
+
+    public String getKey() { return key; }
+
+    public ChatFormatting getStyle() { return style; }
+
+    /** A key without a translation shows as itself, as in the game. */
+    public String getString() {
+        if (literal) return key;
+        String[] parts = key.split("\\.");
+        Object format = LANGUAGES.computeIfAbsent(parts.length > 1 ? parts[1] : "minecraft", Component::load).get(key);
+        return String.format(format == null ? key : (String) format, Arrays.stream(args).map(a -> a instanceof Component c ? c.getString() : a).toArray());
+    }
+
+    @Override
+    public String toString() { return getString(); }
+
+    private static Map<?, ?> load(String namespace) {
+        try (InputStream in = Component.class.getClassLoader().getResourceAsStream("assets/" + namespace + "/lang/en_us.json")) {
+            return in == null ? Map.of() : new Gson().fromJson(new InputStreamReader(in), Map.class);
+        } catch (IOException e) { throw new UncheckedIOException(e); }
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's ServerLevel: the server's level, which also sends particles.
+package net.minecraft.server.level;
+
+import java.util.Locale;
+
+import net.minecraft.world.level.Level;
+
+public class ServerLevel extends Level {
+
+    public ServerLevel() { super(false); }
+
+    public void sendParticles(String type, double x, double y, double z, int count, double xDist, double yDist, double zDist, double speed) {
+        events.add(String.format(Locale.ROOT, "particles %s x%d at (%.2f, %.2f, %.2f)", type, count, x, y, z));
+    }
+}

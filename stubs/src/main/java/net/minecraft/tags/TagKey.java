@@ -1,0 +1,41 @@
+// Stand-in for Minecraft's TagKey: entries merged from every classpath's data/<ns>/tags/<registry>/<path>.json.
+package net.minecraft.tags;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.io.UncheckedIOException;
+import java.net.URL;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+import net.minecraft.core.Registry;
+import net.minecraft.resources.Identifier;
+import net.minecraft.resources.ResourceKey;
+
+public record TagKey<T>(ResourceKey<? extends Registry<T>> registry, Identifier location) {
+    private static final Map<TagKey<?>, Set<String>> ENTRIES = new ConcurrentHashMap<>();
+
+    public static <T> TagKey<T> create(ResourceKey<? extends Registry<T>> registry, Identifier location) { return new TagKey<>(registry, location); }
+
+    public boolean contains(Identifier id) { return ENTRIES.computeIfAbsent(this, TagKey::load).contains(String.valueOf(id)); }
+
+    private static Set<String> load(TagKey<?> tag) {
+        String path = "data/" + tag.location.namespace() + "/tags/" + tag.registry.location().path() + "/" + tag.location.path() + ".json";
+        Set<String> entries = new HashSet<>();
+        try {
+            for (URL url : Collections.list(TagKey.class.getClassLoader().getResources(path))) {
+                try (Reader reader = new InputStreamReader(url.openStream())) {
+                    for (JsonElement value : JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("values")) entries.add(value.getAsString());
+                }
+            }
+        } catch (IOException e) { throw new UncheckedIOException(e); }
+        return entries;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's ProblemReporter: where load and save problems would be reported.
+package net.minecraft.util;
+
+public interface ProblemReporter {
+    ProblemReporter DISCARDING = new ProblemReporter() {};
+}

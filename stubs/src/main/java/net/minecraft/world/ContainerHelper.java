@@ -1,0 +1,34 @@
+// Stand-in for Minecraft's ContainerHelper: a slot list saved as "Items", empty slots left out.
+package net.minecraft.world;
+
+import java.util.Collections;
+import java.util.List;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
+import net.minecraft.world.item.ItemStack;
+
+public final class ContainerHelper {
+
+    private ContainerHelper() {}
+
+    public static void saveAllItems(CompoundTag tag, List<ItemStack> items) {
+        ListTag list = new ListTag();
+        for (int slot = 0; slot < items.size(); slot++) {
+            if (items.get(slot).isEmpty()) continue;
+            CompoundTag item = items.get(slot).save();
+            item.putInt("Slot", slot);
+            list.add(item);
+        }
+        tag.put("Items", list);
+    }
+
+    public static void loadAllItems(CompoundTag tag, List<ItemStack> items) {
+        Collections.fill(items, ItemStack.EMPTY);
+        for (Tag entry : tag.getListOrEmpty("Items")) {
+            CompoundTag item = (CompoundTag) entry;
+            items.set(item.getInt("Slot").orElse(0), ItemStack.parse(item));
+        }
+    }
+}

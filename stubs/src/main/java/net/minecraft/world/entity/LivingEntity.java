@@ -1,0 +1,39 @@
+// Stand-in for Minecraft's LivingEntity: health and the effects added to it.
+package net.minecraft.world.entity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.level.Level;
+
+public class LivingEntity extends Entity implements ItemOwner {
+    private final Map<String, MobEffectInstance> effects = new HashMap<>();
+    private double health = 20;
+
+    public LivingEntity(EntityType<?> type, Level level) { super(type, level); }
+
+    public double getHealth() { return health; }
+
+    public void setHealth(double health) { this.health = health; }
+
+    public boolean addEffect(MobEffectInstance effect) {
+        effects.put(effect.effect(), effect);
+        return true;
+    }
+
+    public MobEffectInstance getEffect(String effect) { return effects.get(effect); }
+
+    @Override
+    protected void addAdditionalSaveData(CompoundTag tag) {
+        super.addAdditionalSaveData(tag);
+        tag.putDouble("Health", health);
+    }
+
+    @Override
+    public void load(CompoundTag tag) {
+        super.load(tag);
+        health = tag.getDouble("Health").orElse(health);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's ItemContainerContents: at most 256 stacks shown as a container's contents.
+package net.minecraft.world.item.component;
+
+import java.util.List;
+
+import net.minecraft.world.item.ItemStack;
+
+public record ItemContainerContents(List<ItemStack> items) {
+
+    public static ItemContainerContents fromItems(List<ItemStack> items) {
+        if (items.size() > 256) throw new IllegalArgumentException("Got " + items.size() + " items, but maximum is 256");
+        return new ItemContainerContents(items.stream().map(ItemStack::copy).toList());
+    }
+}

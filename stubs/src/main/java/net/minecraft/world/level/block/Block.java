@@ -1,0 +1,31 @@
+// Stand-in for Minecraft's Block: whether it can be replaced, its block entity, and its properties.
+package net.minecraft.world.level.block;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.Supplier;
+
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.EnumProperty;
+
+public class Block {
+    public static final int UPDATE_ALL = 3;
+    private final boolean replaceable;
+    private final Supplier<BlockEntity> blockEntity;
+    private final BlockState defaultState;
+
+    public Block(boolean replaceable, Supplier<BlockEntity> blockEntity, EnumProperty<?>... properties) {
+        this.replaceable = replaceable;
+        this.blockEntity = blockEntity;
+        Map<EnumProperty<?>, Enum<?>> values = new LinkedHashMap<>();
+        for (EnumProperty<?> property : properties) values.put(property, property.defaultValue());
+        defaultState = new BlockState(this, values);
+    }
+
+    public BlockState defaultBlockState() { return defaultState; }
+
+    public boolean isReplaceable() { return replaceable; }
+
+    public BlockEntity newBlockEntity() { return blockEntity == null ? null : blockEntity.get(); }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's SpawnerBlock; its spawn settings live in the block entity's data.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.entity.BlockEntity;
+
+public class SpawnerBlock extends Block {
+
+    public SpawnerBlock() { super(false, BlockEntity::new); }
+}

@@ -1,0 +1,30 @@
+// Stand-in for Minecraft's BlockState: a block with its property values.
+package net.minecraft.world.level.block.state;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.properties.EnumProperty;
+
+public record BlockState(Block getBlock, Map<EnumProperty<?>, Enum<?>> getValues) {
+
+    public boolean is(TagKey<Block> tag) { return tag.contains(BuiltInRegistries.BLOCK.getKey(getBlock)); }
+
+    public boolean canBeReplaced() { return getBlock.isReplaceable(); }
+
+    public boolean hasProperty(EnumProperty<?> property) { return getValues.containsKey(property); }
+
+    public <T extends Enum<T>> T getValue(EnumProperty<T> property) {
+        if (!hasProperty(property)) throw new IllegalArgumentException("No property " + property.getName());
+        return property.defaultValue().getDeclaringClass().cast(getValues.get(property));
+    }
+
+    public <T extends Enum<T>> BlockState setValue(EnumProperty<T> property, T value) {
+        Map<EnumProperty<?>, Enum<?>> changed = new LinkedHashMap<>(getValues);
+        if (changed.replace(property, value) == null) throw new IllegalArgumentException("No property " + property.getName());
+        return new BlockState(getBlock, changed);
+    }
+}

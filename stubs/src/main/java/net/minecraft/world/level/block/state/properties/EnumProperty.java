@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's EnumProperty: a named block state property over an enum.
+package net.minecraft.world.level.block.state.properties;
+
+import java.util.Locale;
+
+public final class EnumProperty<T extends Enum<T>> {
+    private final String name;
+    private final T defaultValue;
+
+    public EnumProperty(String name, T defaultValue) {
+        this.name = name;
+        this.defaultValue = defaultValue;
+    }
+
+    public String getName() { return name; }
+
+    public T defaultValue() { return defaultValue; }
+
+    public T parse(String value) { return Enum.valueOf(defaultValue.getDeclaringClass(), value.toUpperCase(Locale.ROOT)); }
+}

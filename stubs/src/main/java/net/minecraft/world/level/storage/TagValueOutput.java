@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's TagValueOutput: collects saved data into a compound.
+package net.minecraft.world.level.storage;
+
+import net.minecraft.core.HolderLookup;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.util.ProblemReporter;
+
+public final class TagValueOutput {
+    private final CompoundTag tag = new CompoundTag();
+
+    public static TagValueOutput createWithContext(ProblemReporter reporter, HolderLookup.Provider registries) { return new TagValueOutput(); }
+
+    public CompoundTag buildResult() { return tag; }
+}

@@ -1,0 +1,26 @@
+// Stand-in for NeoForge's BlockCapability: providers registered per block, asked with a side.
+package net.neoforged.neoforge.capabilities;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+
+public final class BlockCapability<T, C> {
+    private final Map<Block, Provider<T, C>> providers = new HashMap<>();
+
+    public interface Provider<T, C> {
+        T getCapability(Level level, BlockPos pos, BlockState state, BlockEntity blockEntity, C context);
+    }
+
+    public void registerBlock(Provider<T, C> provider, Block block) { providers.put(block, provider); }
+
+    public T getCapability(Level level, BlockPos pos, BlockState state, BlockEntity blockEntity, C context) {
+        Provider<T, C> provider = providers.get(state.getBlock());
+        return provider == null ? null : provider.getCapability(level, pos, state, blockEntity, context);
+    }
+}

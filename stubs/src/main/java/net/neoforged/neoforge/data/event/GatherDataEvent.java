@@ -1,0 +1,24 @@
+// Stand-in for NeoForge's GatherDataEvent: collects the providers of a data run.
+package net.neoforged.neoforge.data.event;
+
+import java.util.concurrent.CompletableFuture;
+
+import net.minecraft.core.HolderLookup;
+import net.minecraft.data.DataGenerator;
+import net.minecraft.data.DataProvider;
+import net.neoforged.bus.api.Event;
+
+public abstract class GatherDataEvent extends Event {
+
+    public static class Client extends GatherDataEvent {
+        private final DataGenerator generator;
+
+        public Client(DataGenerator generator) { this.generator = generator; }
+
+        public DataGenerator getGenerator() { return generator; }
+
+        public CompletableFuture<HolderLookup.Provider> getLookupProvider() { return CompletableFuture.completedFuture(HolderLookup.Provider.EMPTY); }
+
+        public <T extends DataProvider> T addProvider(T provider) { return generator.addProvider(provider); }
+    }
+}

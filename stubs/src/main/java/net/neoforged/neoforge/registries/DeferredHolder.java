@@ -1,0 +1,19 @@
+// Stand-in for NeoForge's DeferredHolder: a registry entry that is bound when registration is posted.
+package net.neoforged.neoforge.registries;
+
+import java.util.Objects;
+import java.util.function.Supplier;
+
+import net.minecraft.resources.ResourceKey;
+
+public class DeferredHolder<R, T extends R> implements Supplier<T> {
+    private final ResourceKey<R> key;
+    T value;
+
+    protected DeferredHolder(ResourceKey<R> key) { this.key = key; }
+
+    public ResourceKey<R> getKey() { return key; }
+
+    @Override
+    public T get() { return Objects.requireNonNull(value, () -> "Trying to access unbound value: " + key); }
+}

@@ -1,0 +1,15 @@
+// Stand-in for NeoForge's ResourceHandler: indexed slots of a resource, extracted within a transaction.
+package net.neoforged.neoforge.transfer;
+
+import net.neoforged.neoforge.transfer.transaction.Transaction;
+
+public interface ResourceHandler<T> {
+    int size();
+
+    T getResource(int index);
+
+    int getAmountAsInt(int index);
+
+    /** Takes up to amount of the resource from the slot when the transaction commits; returns how much. */
+    int extract(int index, T resource, int amount, Transaction transaction);
+}

@@ -1,0 +1,13 @@
+// Stand-in for NeoForge's ItemResource: an item with its components, without a count.
+package net.neoforged.neoforge.transfer.item;
+
+import net.minecraft.world.item.ItemStack;
+
+public record ItemResource(ItemStack prototype) {
+
+    public static ItemResource of(ItemStack stack) { return new ItemResource(stack.copyWithCount(1)); }
+
+    public boolean isEmpty() { return prototype.isEmpty(); }
+
+    public ItemStack toStack(int count) { return prototype.copyWithCount(count); }
+}
