@@ -1,28 +1,23 @@
 // Stand-in for another mod's chest: no Container, its slots only through Capabilities.Item.BLOCK.
 package othermod;
 
-import static net.minecraft.world.level.block.state.properties.BlockStateProperties.CHEST_TYPE;
-import static net.minecraft.world.level.block.state.properties.BlockStateProperties.HORIZONTAL_FACING;
+import static net.minecraft.world.level.block.state.properties.BlockStateProperties.*;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
+import java.util.*;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.ContainerHelper;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.block.state.properties.ChestType;
-import net.neoforged.neoforge.capabilities.Capabilities;
-import net.neoforged.neoforge.transfer.ResourceHandler;
-import net.neoforged.neoforge.transfer.item.ItemResource;
-import net.neoforged.neoforge.transfer.transaction.Transaction;
+import net.minecraft.core.*;
+import net.minecraft.nbt.*;
+import net.minecraft.world.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.entity.*;
+import net.minecraft.world.level.block.state.*;
+import net.minecraft.world.level.block.state.properties.*;
+import net.neoforged.neoforge.capabilities.*;
+import net.neoforged.neoforge.transfer.*;
+import net.neoforged.neoforge.transfer.item.*;
+import net.neoforged.neoforge.transfer.transaction.*;
 
 public class Crate extends BlockEntity {
     public static final Block BLOCK = Blocks.register("othermod:crate", new Block(false, Crate::new, HORIZONTAL_FACING, CHEST_TYPE));

@@ -1,18 +1,17 @@
 // Stand-in for GeckoLib's GeoItem: per-stack ids, and triggers that reach synced items' controllers.
 package com.geckolib.animatable;
 
-import com.geckolib.animatable.client.GeoRenderProvider;
-import com.geckolib.animatable.instance.AnimatableInstanceCache;
-import com.geckolib.animatable.manager.AnimatableManager;
-import com.geckolib.util.GeckoLibUtil;
+import com.geckolib.animatable.client.*;
+import com.geckolib.animatable.instance.*;
+import com.geckolib.animatable.manager.*;
+import com.geckolib.util.*;
 
-import java.util.function.Consumer;
+import java.util.function.*;
 
-import net.minecraft.core.component.DataComponentType;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.core.component.*;
+import net.minecraft.server.level.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.item.*;
 
 public interface GeoItem {
     DataComponentType<Long> STACK_ANIMATABLE_ID = new DataComponentType<>();

@@ -1,11 +1,10 @@
 // Stand-in for GeckoLib's AnimationController: its triggerable animations by name, and the one last started.
 package com.geckolib.animation;
 
-import com.geckolib.animation.object.PlayState;
-import com.geckolib.animation.state.AnimationTest;
+import com.geckolib.animation.object.*;
+import com.geckolib.animation.state.*;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class AnimationController<T> {
     private final String name;

@@ -1,8 +1,7 @@
 // Stand-in for GeckoLib's RawAnimation: the clips an animation plays, in order.
 package com.geckolib.animation;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public record RawAnimation(List<String> getAnimationStages) {
 

@@ -1,12 +1,11 @@
 // Stand-in for GeckoLib's GeckoLibUtil: instance caches, and the animatables registered as synced.
 package com.geckolib.util;
 
-import com.geckolib.animatable.GeoItem;
-import com.geckolib.animatable.instance.AnimatableInstanceCache;
+import com.geckolib.animatable.*;
+import com.geckolib.animatable.instance.*;
 
-import java.util.LinkedHashSet;
-import java.util.Set;
-import java.util.concurrent.atomic.AtomicLong;
+import java.util.*;
+import java.util.concurrent.atomic.*;
 
 public final class GeckoLibUtil {
     public static final Set<Object> SYNCED_ANIMATABLES = new LinkedHashSet<>();

@@ -1,8 +1,7 @@
 // Stand-in for Mojang's LogUtils: a logger over slf4j named after its caller.
 package com.mojang.logging;
 
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
+import org.slf4j.*;
 
 public final class LogUtils {
 

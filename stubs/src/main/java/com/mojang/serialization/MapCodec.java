@@ -1,7 +1,7 @@
 // Stand-in for DataFixerUpper's MapCodec: here only the unit codec, which gives back its value.
 package com.mojang.serialization;
 
-import java.util.function.Supplier;
+import java.util.function.*;
 
 public final class MapCodec<A> {
     private final Supplier<A> value;

@@ -8,4 +8,7 @@ public record BlockPos(int getX, int getY, int getZ) {
     }
 
     public BlockPos relative(Direction d) { return new BlockPos(getX + d.stepX, getY + d.stepY, getZ + d.stepZ); }
+
+    @Override
+    public String toString() { return "(" + getX + ", " + getY + ", " + getZ + ")"; }
 }

@@ -1,9 +1,8 @@
 // Stand-in for Minecraft's DataGenerator: runs every provider added into one PackOutput.
 package net.minecraft.data;
 
-import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
+import java.io.*;
+import java.util.*;
 
 public class DataGenerator {
     private final PackOutput packOutput;

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's DataProvider: one writer of generated data.
 package net.minecraft.data;
 
-import java.io.IOException;
+import java.io.*;
 
 public interface DataProvider {
     void run() throws IOException;

@@ -1,13 +1,10 @@
 // Stand-in for Minecraft's ContainerHelper: a slot list saved as "Items", empty slots left out.
 package net.minecraft.world;
 
-import java.util.Collections;
-import java.util.List;
+import java.util.*;
 
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.ListTag;
-import net.minecraft.nbt.Tag;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.nbt.*;
+import net.minecraft.world.item.*;
 
 public final class ContainerHelper {
 

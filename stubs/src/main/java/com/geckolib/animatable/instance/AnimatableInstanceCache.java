@@ -1,11 +1,10 @@
 // Stand-in for GeckoLib's AnimatableInstanceCache: one animation manager per animatable id.
 package com.geckolib.animatable.instance;
 
-import com.geckolib.animatable.GeoItem;
-import com.geckolib.animatable.manager.AnimatableManager;
+import com.geckolib.animatable.*;
+import com.geckolib.animatable.manager.*;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class AnimatableInstanceCache {
     private final GeoItem animatable;

@@ -1,11 +1,10 @@
 // Stand-in for GeckoLib's AnimatableManager: the controllers an animatable registers, by name.
 package com.geckolib.animatable.manager;
 
-import com.geckolib.animatable.GeoItem;
-import com.geckolib.animation.AnimationController;
+import com.geckolib.animatable.*;
+import com.geckolib.animation.*;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 public class AnimatableManager {
     private final Map<String, AnimationController<?>> controllers = new LinkedHashMap<>();

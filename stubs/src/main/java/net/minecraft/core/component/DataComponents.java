@@ -1,9 +1,8 @@
 // Stand-in for Minecraft's DataComponents: the item components the mod and the host use.
 package net.minecraft.core.component;
 
-import net.minecraft.util.Unit;
-import net.minecraft.world.item.component.CustomData;
-import net.minecraft.world.item.component.ItemContainerContents;
+import net.minecraft.util.*;
+import net.minecraft.world.item.component.*;
 
 public final class DataComponents {
     public static final DataComponentType<CustomData> CUSTOM_DATA = new DataComponentType<>();

@@ -1,13 +1,12 @@
 // Stand-in for Minecraft's TagsProvider: only what a subclass calls; nothing registers or runs one here.
 package net.minecraft.data.tags;
 
-import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.*;
 
-import net.minecraft.core.HolderLookup;
-import net.minecraft.core.Registry;
-import net.minecraft.data.PackOutput;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.tags.TagKey;
+import net.minecraft.core.*;
+import net.minecraft.data.*;
+import net.minecraft.resources.*;
+import net.minecraft.tags.*;
 
 public abstract class TagsProvider<T> {
 

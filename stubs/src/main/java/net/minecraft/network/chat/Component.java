@@ -1,17 +1,13 @@
 // Stand-in for Minecraft's Component: text shown through the en_us.json of the namespace its key names.
 package net.minecraft.network.chat;
 
-import com.google.gson.Gson;
+import com.google.gson.*;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.UncheckedIOException;
-import java.util.Arrays;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
+import java.io.*;
+import java.util.*;
+import java.util.concurrent.*;
 
-import net.minecraft.ChatFormatting;
+import net.minecraft.*;
 
 public final class Component {
     private static final Map<String, Map<?, ?>> LANGUAGES = new ConcurrentHashMap<>();

@@ -1,9 +1,9 @@
 // Stand-in for Minecraft's ServerLevel: the server's level, which also sends particles.
 package net.minecraft.server.level;
 
-import java.util.Locale;
+import java.util.*;
 
-import net.minecraft.world.level.Level;
+import net.minecraft.world.level.*;
 
 public class ServerLevel extends Level {
 

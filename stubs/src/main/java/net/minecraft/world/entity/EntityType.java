@@ -1,19 +1,19 @@
 // Stand-in for Minecraft's EntityType: the vanilla types the jobs need, made and restored from saved data.
 package net.minecraft.world.entity;
 
-import java.util.Optional;
-import java.util.function.BiFunction;
+import java.util.*;
+import java.util.function.*;
 
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.network.chat.Component;
-import net.minecraft.resources.Identifier;
-import net.minecraft.world.entity.boss.enderdragon.EnderDragon;
-import net.minecraft.world.entity.boss.wither.WitherBoss;
-import net.minecraft.world.entity.monster.Monster;
-import net.minecraft.world.entity.monster.warden.Warden;
-import net.minecraft.world.entity.npc.villager.AbstractVillager;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.storage.ValueInput;
+import net.minecraft.core.registries.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.entity.boss.enderdragon.*;
+import net.minecraft.world.entity.boss.wither.*;
+import net.minecraft.world.entity.monster.*;
+import net.minecraft.world.entity.monster.warden.*;
+import net.minecraft.world.entity.npc.villager.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.storage.*;
 
 public record EntityType<T extends Entity>(BiFunction<EntityType<T>, Level, T> factory) {
     public static final EntityType<Mob> PIG = register("pig", Mob::new);

@@ -1,12 +1,11 @@
 // Stand-in for Minecraft's LivingEntity: health and the effects added to it.
 package net.minecraft.world.entity;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.effect.MobEffectInstance;
-import net.minecraft.world.level.Level;
+import net.minecraft.nbt.*;
+import net.minecraft.world.effect.*;
+import net.minecraft.world.level.*;
 
 public class LivingEntity extends Entity implements ItemOwner {
     private final Map<String, MobEffectInstance> effects = new HashMap<>();

@@ -1,14 +1,14 @@
 // Stand-in for Minecraft's CreativeModeTab: title, icon, the tabs it follows, and its contents once built.
 package net.minecraft.world.item;
 
-import java.util.List;
-import java.util.function.Supplier;
+import java.util.*;
+import java.util.function.*;
 
-import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.world.level.ItemLike;
-import net.neoforged.bus.api.IEventBus;
-import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
+import net.minecraft.network.chat.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.level.*;
+import net.neoforged.bus.api.*;
+import net.neoforged.neoforge.event.*;
 
 public class CreativeModeTab {
     private Component title;

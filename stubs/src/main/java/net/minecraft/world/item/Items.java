@@ -1,8 +1,8 @@
 // Stand-in for Minecraft's Items: the vanilla items the jobs need.
 package net.minecraft.world.item;
 
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.Identifier;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
 
 public final class Items {
     public static final Item AIR = register("air");

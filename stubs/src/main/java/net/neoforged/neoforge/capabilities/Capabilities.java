@@ -1,9 +1,9 @@
 // Stand-in for NeoForge's Capabilities: the item handler capability of blocks.
 package net.neoforged.neoforge.capabilities;
 
-import net.minecraft.core.Direction;
-import net.neoforged.neoforge.transfer.ResourceHandler;
-import net.neoforged.neoforge.transfer.item.ItemResource;
+import net.minecraft.core.*;
+import net.neoforged.neoforge.transfer.*;
+import net.neoforged.neoforge.transfer.item.*;
 
 public final class Capabilities {
 

@@ -1,10 +1,10 @@
 // Stand-in for NeoForge's DeferredHolder: a registry entry that is bound when registration is posted.
 package net.neoforged.neoforge.registries;
 
-import java.util.Objects;
-import java.util.function.Supplier;
+import java.util.*;
+import java.util.function.*;
 
-import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.*;
 
 public class DeferredHolder<R, T extends R> implements Supplier<T> {
     private final ResourceKey<R> key;

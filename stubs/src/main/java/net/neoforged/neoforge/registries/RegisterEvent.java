@@ -1,8 +1,8 @@
 // Stand-in for NeoForge's RegisterEvent: posted once per registry for deferred entries to fill it.
 package net.neoforged.neoforge.registries;
 
-import net.minecraft.core.Registry;
-import net.neoforged.bus.api.Event;
+import net.minecraft.core.*;
+import net.neoforged.bus.api.*;
 
 public class RegisterEvent extends Event {
     private final Registry<?> registry;

@@ -1,7 +1,7 @@
 // Stand-in for NeoForge's ResourceHandler: indexed slots of a resource, extracted within a transaction.
 package net.neoforged.neoforge.transfer;
 
-import net.neoforged.neoforge.transfer.transaction.Transaction;
+import net.neoforged.neoforge.transfer.transaction.*;
 
 public interface ResourceHandler<T> {
     int size();

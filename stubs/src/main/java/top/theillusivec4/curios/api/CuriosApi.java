@@ -1,16 +1,13 @@
 // Stand-in for Curios' CuriosApi: curio items, worn stacks, and their tick on each player tick.
 package top.theillusivec4.curios.api;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.WeakHashMap;
+import java.util.*;
 
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
-import net.neoforged.neoforge.common.NeoForge;
-import net.neoforged.neoforge.event.tick.PlayerTickEvent;
-import top.theillusivec4.curios.api.type.capability.ICurioItem;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.item.*;
+import net.neoforged.neoforge.common.*;
+import net.neoforged.neoforge.event.tick.*;
+import top.theillusivec4.curios.api.type.capability.*;
 
 public final class CuriosApi {
     public static final Map<Item, ICurioItem> CURIO_ITEMS = new LinkedHashMap<>();

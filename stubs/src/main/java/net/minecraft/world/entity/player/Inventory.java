@@ -1,11 +1,9 @@
 // Stand-in for Minecraft's Inventory: 36 main slots, four armour slots, the offhand and a selected hotbar slot.
 package net.minecraft.world.entity.player;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
+import java.util.*;
 
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 
 public class Inventory {
     public static final int SLOT_OFFHAND = 40;

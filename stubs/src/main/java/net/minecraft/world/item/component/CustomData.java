@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's CustomData: a compound kept on a stack, copied in and out.
 package net.minecraft.world.item.component;
 
-import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.*;
 
 public record CustomData(CompoundTag tag) {
 

@@ -1,9 +1,9 @@
 // Stand-in for Minecraft's ItemContainerContents: at most 256 stacks shown as a container's contents.
 package net.minecraft.world.item.component;
 
-import java.util.List;
+import java.util.*;
 
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 
 public record ItemContainerContents(List<ItemStack> items) {
 

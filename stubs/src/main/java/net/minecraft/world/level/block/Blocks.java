@@ -1,14 +1,11 @@
 // Stand-in for Minecraft's Blocks: the vanilla blocks the jobs need.
 package net.minecraft.world.level.block;
 
-import static net.minecraft.world.level.block.state.properties.BlockStateProperties.CHEST_TYPE;
-import static net.minecraft.world.level.block.state.properties.BlockStateProperties.FACING;
-import static net.minecraft.world.level.block.state.properties.BlockStateProperties.HORIZONTAL_FACING;
+import static net.minecraft.world.level.block.state.properties.BlockStateProperties.*;
 
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.Identifier;
-import net.minecraft.world.level.block.entity.BaseContainerBlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.level.block.entity.*;
 
 public final class Blocks {
     public static final Block AIR = register("air", new Block(true, null));

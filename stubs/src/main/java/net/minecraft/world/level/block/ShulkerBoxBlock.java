@@ -1,8 +1,8 @@
 // Stand-in for Minecraft's ShulkerBoxBlock.
 package net.minecraft.world.level.block;
 
-import net.minecraft.world.level.block.entity.BaseContainerBlockEntity;
-import net.minecraft.world.level.block.state.properties.BlockStateProperties;
+import net.minecraft.world.level.block.entity.*;
+import net.minecraft.world.level.block.state.properties.*;
 
 public class ShulkerBoxBlock extends Block {
 

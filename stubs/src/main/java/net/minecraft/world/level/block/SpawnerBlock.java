@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's SpawnerBlock; its spawn settings live in the block entity's data.
 package net.minecraft.world.level.block;
 
-import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.*;
 
 public class SpawnerBlock extends Block {
 

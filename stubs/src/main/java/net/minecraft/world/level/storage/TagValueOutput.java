@@ -1,9 +1,9 @@
 // Stand-in for Minecraft's TagValueOutput: collects saved data into a compound.
 package net.minecraft.world.level.storage;
 
-import net.minecraft.core.HolderLookup;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.util.ProblemReporter;
+import net.minecraft.core.*;
+import net.minecraft.nbt.*;
+import net.minecraft.util.*;
 
 public final class TagValueOutput {
     private final CompoundTag tag = new CompoundTag();

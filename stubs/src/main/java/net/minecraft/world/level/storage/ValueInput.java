@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's ValueInput: saved data to load from.
 package net.minecraft.world.level.storage;
 
-import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.*;
 
 public interface ValueInput {
     CompoundTag tag();

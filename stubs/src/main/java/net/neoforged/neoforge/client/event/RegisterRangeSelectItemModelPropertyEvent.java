@@ -1,13 +1,13 @@
 // Stand-in for NeoForge's RegisterRangeSelectItemModelPropertyEvent: keeps each property's codec by id.
 package net.neoforged.neoforge.client.event;
 
-import com.mojang.serialization.MapCodec;
+import com.mojang.serialization.*;
 
-import java.util.Map;
+import java.util.*;
 
-import net.minecraft.client.renderer.item.properties.numeric.RangeSelectItemModelProperty;
-import net.minecraft.resources.Identifier;
-import net.neoforged.bus.api.Event;
+import net.minecraft.client.renderer.item.properties.numeric.*;
+import net.minecraft.resources.*;
+import net.neoforged.bus.api.*;
 
 public class RegisterRangeSelectItemModelPropertyEvent extends Event {
     private final Map<Identifier, MapCodec<? extends RangeSelectItemModelProperty>> properties;

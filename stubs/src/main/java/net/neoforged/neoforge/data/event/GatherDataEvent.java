@@ -1,12 +1,11 @@
 // Stand-in for NeoForge's GatherDataEvent: collects the providers of a data run.
 package net.neoforged.neoforge.data.event;
 
-import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.*;
 
-import net.minecraft.core.HolderLookup;
-import net.minecraft.data.DataGenerator;
-import net.minecraft.data.DataProvider;
-import net.neoforged.bus.api.Event;
+import net.minecraft.core.*;
+import net.minecraft.data.*;
+import net.neoforged.bus.api.*;
 
 public abstract class GatherDataEvent extends Event {
 

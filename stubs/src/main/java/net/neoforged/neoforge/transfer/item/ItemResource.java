@@ -1,7 +1,7 @@
 // Stand-in for NeoForge's ItemResource: an item with its components, without a count.
 package net.neoforged.neoforge.transfer.item;
 
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 
 public record ItemResource(ItemStack prototype) {
 

@@ -1,8 +1,7 @@
 // Stand-in for NeoForge's Transaction: changes take effect on commit (nesting is not modelled).
 package net.neoforged.neoforge.transfer.transaction;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public final class Transaction implements AutoCloseable {
     private final List<Runnable> changes = new ArrayList<>();

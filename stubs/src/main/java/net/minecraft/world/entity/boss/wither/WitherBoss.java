@@ -1,9 +1,9 @@
 // Stand-in for Minecraft's WitherBoss.
 package net.minecraft.world.entity.boss.wither;
 
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.monster.Monster;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.monster.*;
+import net.minecraft.world.level.*;
 
 public class WitherBoss extends Monster {
 

@@ -1,9 +1,8 @@
 // Stand-in for Minecraft's AbstractVillager, here also the villager itself.
 package net.minecraft.world.entity.npc.villager;
 
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.Mob;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.level.*;
 
 public class AbstractVillager extends Mob {
 

@@ -1,14 +1,11 @@
 // Stand-in for Minecraft's BaseContainerBlockEntity: a chest, barrel or shulker box's slots.
 package net.minecraft.world.level.block.entity;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
+import java.util.*;
 
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.Container;
-import net.minecraft.world.ContainerHelper;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.nbt.*;
+import net.minecraft.world.*;
+import net.minecraft.world.item.*;
 
 public class BaseContainerBlockEntity extends BlockEntity implements Container {
     private final List<ItemStack> items;

@@ -1,9 +1,9 @@
 // Stand-in for Minecraft's BlockEntity: saved as a compound, with NeoForge's persistent data.
 package net.minecraft.world.level.block.entity;
 
-import net.minecraft.core.HolderLookup;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.level.storage.ValueInput;
+import net.minecraft.core.*;
+import net.minecraft.nbt.*;
+import net.minecraft.world.level.storage.*;
 
 public class BlockEntity {
     private CompoundTag persistentData = new CompoundTag();

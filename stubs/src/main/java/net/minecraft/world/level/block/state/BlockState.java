@@ -1,13 +1,12 @@
 // Stand-in for Minecraft's BlockState: a block with its property values.
 package net.minecraft.world.level.block.state;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.tags.TagKey;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.state.properties.EnumProperty;
+import net.minecraft.core.registries.*;
+import net.minecraft.tags.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.state.properties.*;
 
 public record BlockState(Block getBlock, Map<EnumProperty<?>, Enum<?>> getValues) {
 
@@ -27,4 +26,7 @@ public record BlockState(Block getBlock, Map<EnumProperty<?>, Enum<?>> getValues
         if (changed.replace(property, value) == null) throw new IllegalArgumentException("No property " + property.getName());
         return new BlockState(getBlock, changed);
     }
+
+    @Override
+    public String toString() { return BuiltInRegistries.BLOCK.getKey(getBlock) + getValues.values().toString(); }
 }

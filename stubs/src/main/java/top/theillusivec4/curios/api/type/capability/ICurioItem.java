@@ -1,8 +1,8 @@
 // Stand-in for Curios' ICurioItem: what an item does while worn in a curio slot.
 package top.theillusivec4.curios.api.type.capability;
 
-import net.minecraft.world.item.ItemStack;
-import top.theillusivec4.curios.api.SlotContext;
+import net.minecraft.world.item.*;
+import top.theillusivec4.curios.api.*;
 
 public interface ICurioItem {
     default void curioTick(SlotContext slotContext, ItemStack stack) {}

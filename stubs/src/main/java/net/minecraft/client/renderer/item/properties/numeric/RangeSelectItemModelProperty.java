@@ -1,11 +1,11 @@
 // Stand-in for Minecraft's RangeSelectItemModelProperty: a number an item model selects its model by.
 package net.minecraft.client.renderer.item.properties.numeric;
 
-import com.mojang.serialization.MapCodec;
+import com.mojang.serialization.*;
 
-import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.world.entity.ItemOwner;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.client.multiplayer.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.item.*;
 
 public interface RangeSelectItemModelProperty {
     float get(ItemStack stack, ClientLevel level, ItemOwner owner, int seed);

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's BlockStateProperties: the properties the mod reads and sets.
 package net.minecraft.world.level.block.state.properties;
 
-import net.minecraft.core.Direction;
+import net.minecraft.core.*;
 
 public final class BlockStateProperties {
     public static final EnumProperty<Direction> HORIZONTAL_FACING = new EnumProperty<>("facing", Direction.NORTH);

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's EnumProperty: a named block state property over an enum.
 package net.minecraft.world.level.block.state.properties;
 
-import java.util.Locale;
+import java.util.*;
 
 public final class EnumProperty<T extends Enum<T>> {
     private final String name;
