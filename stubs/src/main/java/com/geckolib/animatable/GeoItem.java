@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib's GeoItem: per-stack ids, and triggers that reach synced items' controllers.
+// Stand-in for GeckoLib's GeoItem: triggers reach the controllers of synced items.
 package com.geckolib.animatable;
 
 import com.geckolib.animatable.client.*;

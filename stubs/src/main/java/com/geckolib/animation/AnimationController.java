@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib's AnimationController: its triggerable animations by name, and the one last started.
+// Stand-in for GeckoLib's AnimationController.
 package com.geckolib.animation;
 
 import com.geckolib.animation.object.*;

@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib's RawAnimation: the clips an animation plays, in order.
+// Stand-in for GeckoLib's RawAnimation.
 package com.geckolib.animation;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib's GeckoLibUtil: instance caches, and the animatables registered as synced.
+// Stand-in for GeckoLib's GeckoLibUtil.
 package com.geckolib.util;
 
 import com.geckolib.animatable.*;

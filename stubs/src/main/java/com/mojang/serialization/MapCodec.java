@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's MapCodec: here only the unit codec, which gives back its value.
+// Stand-in for DataFixerUpper's MapCodec: only the unit codec.
 package com.mojang.serialization;
 
 import java.util.function.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Direction: the six block faces, turning, and facing from an entity's look.
+// Stand-in for Minecraft's Direction.
 package net.minecraft.core;
 
 import java.util.*;

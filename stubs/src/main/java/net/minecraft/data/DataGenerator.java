@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DataGenerator: runs every provider added into one PackOutput.
+// Stand-in for Minecraft's DataGenerator.
 package net.minecraft.data;
 
 import java.io.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DataProvider: one writer of generated data.
+// Stand-in for Minecraft's DataProvider.
 package net.minecraft.data;
 
 import java.io.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CompoundTag: named strings, numbers, compounds and lists, with Optional getters.
+// Stand-in for Minecraft's CompoundTag.
 package net.minecraft.nbt;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NbtUtils: block states to and from NBT, with their properties by name.
+// Stand-in for Minecraft's NbtUtils.
 package net.minecraft.nbt;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NBT Tag: a compound or list value that copies deeply.
+// Stand-in for Minecraft's NBT Tag.
 package net.minecraft.nbt;
 
 public interface Tag {

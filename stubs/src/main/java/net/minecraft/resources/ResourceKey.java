@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ResourceKey: an id inside a registry, interned so keys compare with ==.
+// Stand-in for Minecraft's ResourceKey.
 package net.minecraft.resources;
 
 import java.util.*;
@@ -21,4 +21,7 @@ public record ResourceKey<T>(Identifier registry, Identifier location) {
     private static <T> ResourceKey<T> intern(ResourceKey<T> key) {
         return (ResourceKey<T>) VALUES.computeIfAbsent(key, k -> k);
     }
+
+    @Override
+    public String toString() { return "ResourceKey[" + registry + " / " + location + "]"; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SoundEvents: the sounds the mod plays, by id.
+// Stand-in for Minecraft's SoundEvents: by id.
 package net.minecraft.sounds;
 
 public final class SoundEvents {

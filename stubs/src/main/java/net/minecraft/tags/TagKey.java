@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TagKey: entries merged from every classpath's data/<ns>/tags/<registry>/<path>.json.
+// Stand-in for Minecraft's TagKey: entries merged from data/<ns>/tags/<registry>/<path>.json on the classpath.
 package net.minecraft.tags;
 
 import com.google.gson.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ProblemReporter: where load and save problems would be reported.
+// Stand-in for Minecraft's ProblemReporter.
 package net.minecraft.util;
 
 public interface ProblemReporter {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ContainerHelper: a slot list saved as "Items", empty slots left out.
+// Stand-in for Minecraft's ContainerHelper.
 package net.minecraft.world;
 
 import java.util.*;

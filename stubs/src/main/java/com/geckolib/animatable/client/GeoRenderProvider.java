@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib's GeoRenderProvider: hands the client an item's renderer.
+// Stand-in for GeckoLib's GeoRenderProvider.
 package com.geckolib.animatable.client;
 
 import com.geckolib.renderer.*;

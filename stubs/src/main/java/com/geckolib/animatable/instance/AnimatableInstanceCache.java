@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib's AnimatableInstanceCache: one animation manager per animatable id.
+// Stand-in for GeckoLib's AnimatableInstanceCache.
 package com.geckolib.animatable.instance;
 
 import com.geckolib.animatable.*;

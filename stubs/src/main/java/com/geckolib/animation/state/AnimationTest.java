@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib's AnimationTest: the state a controller's handler is asked about.
+// Stand-in for GeckoLib's AnimationTest.
 package com.geckolib.animation.state;
 
 public final class AnimationTest<T> {

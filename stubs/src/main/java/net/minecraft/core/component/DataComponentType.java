@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DataComponentType: the key of one typed value on an item stack.
+// Stand-in for Minecraft's DataComponentType.
 package net.minecraft.core.component;
 
 public final class DataComponentType<T> {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ParticleTypes: the particles the mod sends, by id.
+// Stand-in for Minecraft's ParticleTypes: by id.
 package net.minecraft.core.particles;
 
 public final class ParticleTypes {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BuiltInRegistries, holding the vanilla entries the jobs need.
+// Stand-in for Minecraft's BuiltInRegistries: with the vanilla entries the jobs use.
 package net.minecraft.core.registries;
 
 import java.util.*;

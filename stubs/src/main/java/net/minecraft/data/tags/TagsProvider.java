@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TagsProvider: only what a subclass calls; nothing registers or runs one here.
+// Stand-in for Minecraft's TagsProvider: nothing registers or runs one here.
 package net.minecraft.data.tags;
 
 import java.util.concurrent.*;

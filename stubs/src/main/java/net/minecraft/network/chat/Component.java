@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Component: text shown through the en_us.json of the namespace its key names.
+// Stand-in for Minecraft's Component: shown through the en_us.json of the namespace its key names.
 package net.minecraft.network.chat;
 
 import com.google.gson.*;
@@ -33,8 +33,6 @@ public final class Component {
     }
 
     public String getKey() { return key; }
-
-    public ChatFormatting getStyle() { return style; }
 
     /** A key without a translation shows as itself, as in the game. */
     public String getString() {

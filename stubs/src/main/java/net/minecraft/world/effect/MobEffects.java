@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MobEffects: the effects a loaded transporter gives, by id.
+// Stand-in for Minecraft's MobEffects: by id.
 package net.minecraft.world.effect;
 
 public final class MobEffects {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity: type, level, position, motion, rotation, custom name, and saving.
+// Stand-in for Minecraft's Entity.
 package net.minecraft.world.entity;
 
 import net.minecraft.core.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityType: the vanilla types the jobs need, made and restored from saved data.
+// Stand-in for Minecraft's EntityType.
 package net.minecraft.world.entity;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemOwner: whoever holds an item being rendered.
+// Stand-in for Minecraft's ItemOwner.
 package net.minecraft.world.entity;
 
 public interface ItemOwner {

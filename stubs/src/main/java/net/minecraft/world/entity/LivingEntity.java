@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntity: health and the effects added to it.
+// Stand-in for Minecraft's LivingEntity.
 package net.minecraft.world.entity;
 
 import java.util.*;

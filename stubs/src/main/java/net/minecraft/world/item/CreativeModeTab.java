@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CreativeModeTab: title, icon, the tabs it follows, and its contents once built.
+// Stand-in for Minecraft's CreativeModeTab; here the tab is its own builder: here the tab is its own builder.
 package net.minecraft.world.item;
 
 import java.util.*;
@@ -17,7 +17,30 @@ public class CreativeModeTab {
     private DisplayItemsGenerator displayItemsGenerator = (parameters, output) -> {};
     private List<ItemStack> displayItems = List.of();
 
-    public static Builder builder() { return new Builder(); }
+    public static CreativeModeTab builder() { return new CreativeModeTab(); }
+
+    public CreativeModeTab title(Component title) {
+        this.title = title;
+        return this;
+    }
+
+    @SafeVarargs
+    public final CreativeModeTab withTabsBefore(ResourceKey<CreativeModeTab>... tabs) {
+        tabsBefore = List.of(tabs);
+        return this;
+    }
+
+    public CreativeModeTab icon(Supplier<ItemStack> icon) {
+        this.icon = icon;
+        return this;
+    }
+
+    public CreativeModeTab displayItems(DisplayItemsGenerator generator) {
+        displayItemsGenerator = generator;
+        return this;
+    }
+
+    public CreativeModeTab build() { return this; }
 
     public Component getDisplayName() { return title; }
 
@@ -29,7 +52,7 @@ public class CreativeModeTab {
 
     /** The tab's own items, then what the mod bus adds through BuildCreativeModeTabContentsEvent. */
     public void buildContents(ResourceKey<CreativeModeTab> key, IEventBus modBus) {
-        BuildCreativeModeTabContentsEvent event = new BuildCreativeModeTabContentsEvent(this, key);
+        BuildCreativeModeTabContentsEvent event = new BuildCreativeModeTabContentsEvent(key);
         displayItemsGenerator.accept(new ItemDisplayParameters(), event);
         displayItems = modBus.post(event).getItems();
     }
@@ -43,31 +66,4 @@ public class CreativeModeTab {
     }
 
     public record ItemDisplayParameters() {}
-
-    public static class Builder {
-        private final CreativeModeTab tab = new CreativeModeTab();
-
-        public Builder title(Component title) {
-            tab.title = title;
-            return this;
-        }
-
-        @SafeVarargs
-        public final Builder withTabsBefore(ResourceKey<CreativeModeTab>... tabs) {
-            tab.tabsBefore = List.of(tabs);
-            return this;
-        }
-
-        public Builder icon(Supplier<ItemStack> icon) {
-            tab.icon = icon;
-            return this;
-        }
-
-        public Builder displayItems(DisplayItemsGenerator generator) {
-            tab.displayItemsGenerator = generator;
-            return this;
-        }
-
-        public CreativeModeTab build() { return tab; }
-    }
 }

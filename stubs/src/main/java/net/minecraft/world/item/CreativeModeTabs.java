@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CreativeModeTabs: the vanilla tab keys; Tools and Utilities is registered.
+// Stand-in for Minecraft's CreativeModeTabs: Tools and Utilities is registered empty.
 package net.minecraft.world.item;
 
 import net.minecraft.core.registries.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Item: its default components, and the hooks the game calls.
+// Stand-in for Minecraft's Item.
 package net.minecraft.world.item;
 
 import java.util.*;
@@ -24,6 +24,9 @@ public class Item implements ItemLike {
     public Item asItem() { return this; }
 
     public ItemStack getDefaultInstance() { return new ItemStack(this); }
+
+    @Override
+    public String toString() { return String.valueOf(BuiltInRegistries.ITEM.getKey(this)); }
 
     public String getDescriptionId() {
         Identifier id = BuiltInRegistries.ITEM.getKey(this);

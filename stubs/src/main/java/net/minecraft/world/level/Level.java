@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level: blocks, block entities, entities, game time, and a sound/particle log.
+// Stand-in for Minecraft's Level: a log of sounds and particles, for a run to print.
 package net.minecraft.world.level;
 
 import java.util.*;

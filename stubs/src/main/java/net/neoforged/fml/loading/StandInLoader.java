@@ -34,7 +34,7 @@ public final class StandInLoader {
     public static final Map<Identifier, MapCodec<? extends RangeSelectItemModelProperty>> ITEM_MODEL_PROPERTIES = new LinkedHashMap<>();
     public static String modId;
 
-    /** Loads the mod once per JVM, as the game does on start; a data run comes after. */
+    /** Loads the mod once per JVM, as the game does on start. */
     public static synchronized void load() throws Exception {
         if (modId != null) return;
         // 1. The mod id from the mod's metadata, and its @Mod class, found among the classes beside it.
@@ -74,20 +74,17 @@ public final class StandInLoader {
 
     public static void main(String[] args) throws Exception {
         load();
-        System.out.println("Loaded mod " + modId + "; curios loaded: " + ModList.get().isLoaded("curios"));
-        System.out.println("Items:");
+        System.out.println("Loaded " + modId + ", curios " + ModList.get().isLoaded("curios") + "\nItems:");
         BuiltInRegistries.ITEM.byId.forEach((id, item) -> {
             ItemStack stack = item.getDefaultInstance();
             if (id.namespace().equals(modId)) System.out.println("  " + id + ": tier " + tier(item) + ", stacks to " + stack.getMaxStackSize()
                     + ", " + (stack.has(DataComponents.UNBREAKABLE) ? "unbreakable" : "max damage " + stack.getMaxDamage()));
         });
         System.out.println("Creative tabs:");
-        BuiltInRegistries.CREATIVE_MODE_TAB.byId.forEach((id, tab) -> System.out.println("  " + id + " \"" + tab.getDisplayName()
-                + "\" after " + tab.getTabsBefore().stream().map(ResourceKey::location).toList() + ", icon " + ids(List.of(tab.getIconItem().getItem()))
-                + ": " + ids(tab.getDisplayItems().stream().map(ItemStack::getItem).toList())));
-        System.out.println("Synced animatables: " + ids(GeckoLibUtil.SYNCED_ANIMATABLES));
-        System.out.println("Curios: " + ids(CuriosApi.CURIO_ITEMS.keySet()));
-        System.out.println("Item model properties: " + ITEM_MODEL_PROPERTIES.keySet());
+        BuiltInRegistries.CREATIVE_MODE_TAB.byId.forEach((id, tab) -> System.out.println("  " + id + " \"" + tab.getDisplayName() + "\" after "
+                + tab.getTabsBefore() + ", icon " + tab.getIconItem() + ": " + tab.getDisplayItems()));
+        System.out.println("Synced animatables: " + GeckoLibUtil.SYNCED_ANIMATABLES + "\nCurios: " + CuriosApi.CURIO_ITEMS.keySet()
+                + "\nItem model properties: " + ITEM_MODEL_PROPERTIES.keySet());
         if (args.length == 2 && args[0].equals("--data")) {
             runData(Path.of(args[1]));
             try (Stream<Path> files = Files.walk(Path.of(args[1]))) {
@@ -95,8 +92,6 @@ public final class StandInLoader {
             }
         }
     }
-
-    private static List<Identifier> ids(Collection<?> items) { return items.stream().map(item -> BuiltInRegistries.ITEM.getKey((Item) item)).toList(); }
 
     private static Object tier(Item item) {
         try {

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's BlockCapability: providers registered per block, asked with a side.
+// Stand-in for NeoForge's BlockCapability.
 package net.neoforged.neoforge.capabilities;
 
 import java.util.*;

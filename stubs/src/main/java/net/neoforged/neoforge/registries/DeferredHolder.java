@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's DeferredHolder: a registry entry that is bound when registration is posted.
+// Stand-in for NeoForge's DeferredHolder.
 package net.neoforged.neoforge.registries;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's ResourceHandler: indexed slots of a resource, extracted within a transaction.
+// Stand-in for NeoForge's ResourceHandler.
 package net.neoforged.neoforge.transfer;
 
 import net.neoforged.neoforge.transfer.transaction.*;

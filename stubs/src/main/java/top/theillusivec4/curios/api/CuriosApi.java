@@ -1,4 +1,4 @@
-// Stand-in for Curios' CuriosApi: curio items, worn stacks, and their tick on each player tick.
+// Stand-in for Curios' CuriosApi: worn curios tick on each player tick.
 package top.theillusivec4.curios.api;
 
 import java.util.*;

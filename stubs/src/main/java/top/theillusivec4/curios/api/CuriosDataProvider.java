@@ -1,4 +1,4 @@
-// Stand-in for Curios' CuriosDataProvider: slot, entity and item tag files written as JSON by a data run.
+// Stand-in for Curios' CuriosDataProvider.
 package top.theillusivec4.curios.api;
 
 import com.google.gson.*;

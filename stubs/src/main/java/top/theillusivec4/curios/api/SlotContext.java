@@ -1,4 +1,4 @@
-// Stand-in for Curios' SlotContext: which slot of which entity a curio is worn in.
+// Stand-in for Curios' SlotContext.
 package top.theillusivec4.curios.api;
 
 import net.minecraft.world.entity.*;

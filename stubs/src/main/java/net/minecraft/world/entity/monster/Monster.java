@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Monster, a hostile mob such as a zombie.
+// Stand-in for Minecraft's Monster: such as a zombie.
 package net.minecraft.world.entity.monster;
 
 import net.minecraft.world.entity.*;

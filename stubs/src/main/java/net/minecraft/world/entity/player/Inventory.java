@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Inventory: 36 main slots, four armour slots, the offhand and a selected hotbar slot.
+// Stand-in for Minecraft's Inventory.
 package net.minecraft.world.entity.player;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player, with the game's right-click on a block or an entity.
+// Stand-in for Minecraft's Player: with the game's right-click on a block or an entity.
 package net.minecraft.world.entity.player;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CustomData: a compound kept on a stack, copied in and out.
+// Stand-in for Minecraft's CustomData.
 package net.minecraft.world.item.component;
 
 import net.minecraft.nbt.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemContainerContents: at most 256 stacks shown as a container's contents.
+// Stand-in for Minecraft's ItemContainerContents.
 package net.minecraft.world.item.component;
 
 import java.util.*;

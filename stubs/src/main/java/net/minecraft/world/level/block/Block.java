@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Block: whether it can be replaced, its block entity, and its properties.
+// Stand-in for Minecraft's Block.
 package net.minecraft.world.level.block;
 
 import java.util.*;

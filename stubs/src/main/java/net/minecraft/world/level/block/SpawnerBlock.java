@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SpawnerBlock; its spawn settings live in the block entity's data.
+// Stand-in for Minecraft's SpawnerBlock: its settings live in the block entity's data.
 package net.minecraft.world.level.block;
 
 import net.minecraft.world.level.block.entity.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TagValueInput: a ValueInput over a compound.
+// Stand-in for Minecraft's TagValueInput.
 package net.minecraft.world.level.storage;
 
 import net.minecraft.core.*;

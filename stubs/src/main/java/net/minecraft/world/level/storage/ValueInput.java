@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ValueInput: saved data to load from.
+// Stand-in for Minecraft's ValueInput.
 package net.minecraft.world.level.storage;
 
 import net.minecraft.nbt.*;

@@ -1,4 +1,4 @@
-// Stand-in for FML's FMLCommonSetupEvent: work enqueued here runs once the event has been posted.
+// Stand-in for FML's FMLCommonSetupEvent.
 package net.neoforged.fml.event.lifecycle;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's RegisterRangeSelectItemModelPropertyEvent: keeps each property's codec by id.
+// Stand-in for NeoForge's RegisterRangeSelectItemModelPropertyEvent.
 package net.neoforged.neoforge.client.event;
 
 import com.mojang.serialization.*;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's GatherDataEvent: collects the providers of a data run.
+// Stand-in for NeoForge's GatherDataEvent.
 package net.neoforged.neoforge.data.event;
 
 import java.util.concurrent.*;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's Transaction: changes take effect on commit (nesting is not modelled).
+// Stand-in for NeoForge's Transaction: changes take effect on commit; nesting is not modelled.
 package net.neoforged.neoforge.transfer.transaction;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractVillager, here also the villager itself.
+// Stand-in for Minecraft's AbstractVillager: here also the villager itself.
 package net.minecraft.world.entity.npc.villager;
 
 import net.minecraft.world.entity.*;

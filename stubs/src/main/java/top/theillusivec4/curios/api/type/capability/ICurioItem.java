@@ -1,4 +1,4 @@
-// Stand-in for Curios' ICurioItem: what an item does while worn in a curio slot.
+// Stand-in for Curios' ICurioItem.
 package top.theillusivec4.curios.api.type.capability;
 
 import net.minecraft.world.item.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RangeSelectItemModelProperty: a number an item model selects its model by.
+// Stand-in for Minecraft's RangeSelectItemModelProperty.
 package net.minecraft.client.renderer.item.properties.numeric;
 
 import com.mojang.serialization.*;
