@@ -15,7 +15,6 @@ public final class Component {
     private final String key;
     private final Object[] args;
     private final boolean literal;
-    private ChatFormatting style;
 
     private Component(String key, Object[] args, boolean literal) {
         this.key = key;
@@ -27,10 +26,8 @@ public final class Component {
 
     public static Component literal(String text) { return new Component(text, new Object[0], true); }
 
-    public Component withStyle(ChatFormatting style) {
-        this.style = style;
-        return this;
-    }
+    /** Formatting is not shown here. */
+    public Component withStyle(ChatFormatting style) { return this; }
 
     public String getKey() { return key; }
 
