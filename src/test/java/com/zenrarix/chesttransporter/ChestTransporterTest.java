@@ -294,15 +294,17 @@ class ChestTransporterTest {
     }
 
     @Test
-    void wearSparesCreativeAndNetheriteAndBreaksTheStackAtItsLastPoint() {
+    void wearSparesCreativeAndNetheriteAndTheLastPointCapturesNothing() {
         player.getAbilities().instabuild = true;
         assertEquals(0, loaded(CHEST_TRANSPORTER).getDamageValue());
         player.getAbilities().instabuild = false;
         assertEquals(0, loaded(NETHERITE_CHEST_TRANSPORTER).getDamageValue());
         ItemStack stack = hold(CHEST_TRANSPORTER);
         stack.set(DAMAGE, 63);
-        rightClick(spawn(EntityType.PIG));
-        assertTrue(stack.isEmpty());
+        chest(at, Blocks.CHEST, ChestType.SINGLE, new ItemStack(Items.APPLE));
+        Mob pig = spawn(EntityType.PIG);
+        assertEquals(List.of(PASS, PASS), List.of(click(at), rightClick(pig)));
+        assertEquals("1 minecraft:apple true 1 63", first(at) + " " + level.getEntities().contains(pig) + " " + stack.getCount() + " " + stack.getDamageValue());
     }
 
     @Test

@@ -220,6 +220,8 @@ public class ChestTransporterItem extends Item implements GeoItem
       // A null player skips the permission check.
       if (player != null && !player.mayUseItemAt(pos, null, stack))
          return InteractionResult.PASS;
+      if (lastPointWouldBreak(stack, player))
+         return InteractionResult.PASS;
 
       // Для двойного сундука подхватываем обе половины разом; вторая половина лежит
       // в стороне connectedDirection.
@@ -454,6 +456,8 @@ public class ChestTransporterItem extends Item implements GeoItem
          player.sendOverlayMessage(Component.translatable("message.chesttransporter.tier_too_low"));
          return InteractionResult.FAIL;
       }
+      if (lastPointWouldBreak(stack, player))
+         return InteractionResult.PASS;
 
       if (!(player.level() instanceof final ServerLevel serverLevel))
          return InteractionResult.PASS;
@@ -737,6 +741,12 @@ public class ChestTransporterItem extends Item implements GeoItem
          return;
       stack.hurtAndBreak(1, player,
             hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND);
+   }
+
+   // The wear that breaks the stack would destroy the capture stored on it, so the last point takes none.
+   private boolean lastPointWouldBreak(final ItemStack stack, final Player player)
+   {
+      return player != null && !player.getAbilities().instabuild && !tier.isUnbreakable() && stack.nextDamageWillBreak();
    }
 
    /**

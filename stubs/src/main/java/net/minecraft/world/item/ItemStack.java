@@ -53,6 +53,8 @@ public final class ItemStack {
 
     public int getDamageValue() { return (Integer) components.getOrDefault(DataComponents.DAMAGE, 0); }
 
+    public boolean nextDamageWillBreak() { return getMaxDamage() > 0 && getDamageValue() >= getMaxDamage() - 1; }
+
     /** Wears a damageable stack; it breaks, shrinking by one, when its damage reaches the maximum. */
     public void hurtAndBreak(int amount, LivingEntity entity, EquipmentSlot slot) {
         if (has(DataComponents.UNBREAKABLE) || getMaxDamage() <= 0) return;
