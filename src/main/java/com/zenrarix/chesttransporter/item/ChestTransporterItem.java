@@ -657,9 +657,9 @@ public class ChestTransporterItem extends Item implements GeoItem
 
       final BlockState previousState = level.getBlockState(targetPos);
       // Флаг 3: обновить соседей и разослать изменение блока клиентам.
-      level.setBlock(targetPos, restoredState, 3);
+      level.setBlock(targetPos, restoredState, Block.UPDATE_ALL);
       loadBlockEntityData(level, halfTag, targetPos);
-      level.sendBlockUpdated(targetPos, previousState, restoredState, 3);
+      level.sendBlockUpdated(targetPos, previousState, restoredState, Block.UPDATE_ALL);
       return true;
    }
 
@@ -706,7 +706,7 @@ public class ChestTransporterItem extends Item implements GeoItem
       // Флаг 18 = UPDATE_CLIENTS | UPDATE_KNOWN_SHAPE: без обновления соседей и их формы.
       final BlockState previousPrimary = level.getBlockState(primaryPos);
       final BlockState previousPartner = level.getBlockState(partnerPos);
-      final int quiet = 18;
+      final int quiet = Block.UPDATE_CLIENTS | Block.UPDATE_KNOWN_SHAPE;
 
       level.setBlock(primaryPos, primary, quiet);
       level.setBlock(partnerPos, partner, quiet);

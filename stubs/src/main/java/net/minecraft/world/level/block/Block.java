@@ -9,7 +9,7 @@ import net.minecraft.world.level.block.state.*;
 import net.minecraft.world.level.block.state.properties.*;
 
 public class Block {
-    public static final int UPDATE_ALL = 3;
+    public static final int UPDATE_ALL = 3, UPDATE_CLIENTS = 2, UPDATE_KNOWN_SHAPE = 16;
     private final boolean replaceable;
     private final Supplier<BlockEntity> blockEntity;
     private final BlockState defaultState;
