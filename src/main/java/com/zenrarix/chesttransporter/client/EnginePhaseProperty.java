@@ -29,7 +29,7 @@ public record EnginePhaseProperty() implements RangeSelectItemModelProperty {
     }
 
     @Override
-    public com.mojang.serialization.MapCodec<? extends RangeSelectItemModelProperty> type() {
+    public MapCodec<? extends RangeSelectItemModelProperty> type() {
         return MAP_CODEC;
     }
 }
