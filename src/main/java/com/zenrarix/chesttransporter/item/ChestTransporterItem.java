@@ -233,10 +233,9 @@ public class ChestTransporterItem extends Item implements GeoItem
       // The clicked half is always first, and the saved list keeps that order, so entry 0 is the
       // half placed at the target on release.
       halvesPos.add(pos);
-      BlockEntity partnerEntity = null;
       if (partnerPos != null)
       {
-         partnerEntity = level.getBlockEntity(partnerPos);
+         final BlockEntity partnerEntity = level.getBlockEntity(partnerPos);
          final BlockState partnerState = level.getBlockState(partnerPos);
          // The neighbour counts as the other half only if it is the same block, is itself a double
          // chest half and points back at the clicked position. Otherwise only the clicked block is
@@ -245,12 +244,7 @@ public class ChestTransporterItem extends Item implements GeoItem
                && partnerState.getBlock() == state.getBlock()
                && isDoubleChestHalf(partnerState)
                && partnerPos.relative(connectedDirection(partnerState)).equals(pos);
-         if (!validPartner)
-         {
-            partnerPos = null;
-            partnerEntity = null;
-         }
-         else
+         if (validPartner)
             halvesPos.add(partnerPos);
       }
 
