@@ -21,10 +21,10 @@ public class ChestTransporterCuriosTagsProvider extends TagsProvider<Item> {
     protected void addTags(HolderLookup.Provider provider) {
         // The tag sits in the curios namespace, so it names the Curios slot these items may use;
         // the mod id passed to the constructor does not change that.
-        TagKey<Item> CURIOS_SLOT = TagKey.create(Registries.ITEM, Identifier.fromNamespaceAndPath("curios", "chesttransporter"));
+        TagKey<Item> curiosSlot = TagKey.create(Registries.ITEM, Identifier.fromNamespaceAndPath("curios", "chesttransporter"));
         // Each transporter tier is added by registry key, and a tier left out here gets no slot
         // from this tag.
-        this.tag(CURIOS_SLOT).add(ChestTransporter.CHEST_TRANSPORTER.getKey())
+        this.tag(curiosSlot).add(ChestTransporter.CHEST_TRANSPORTER.getKey())
                 .add(ChestTransporter.IRON_CHEST_TRANSPORTER.getKey())
                 .add(ChestTransporter.DIAMOND_CHEST_TRANSPORTER.getKey())
                 .add(ChestTransporter.NETHERITE_CHEST_TRANSPORTER.getKey());
